@@ -2,8 +2,8 @@ package ec.gov.sri.anexo.ptf.contructorTalon.v02;
 
 import ec.gov.sri.adm.ejb.entity.interfaces.PaisLocal;
 import ec.gov.sri.adm.ejb.entity.interfaces.PaisUtil;
-import ec.gov.sri.anexo.preciosTransferencias.v02.EmpresaType;
-import ec.gov.sri.anexo.preciosTransferencias.v02.OperacionType;
+import ec.gov.sri.anexo.opre.v02.EmpresaType;
+import ec.gov.sri.anexo.opre.v02.OperacionType;
 import ec.gov.sri.anexo.ptf.UtilidadesSpring;
 import ec.gov.sri.anexo.ptf.dto.v02.AjustePrecioDto;
 import ec.gov.sri.anexo.ptf.dto.v02.EmpresaDto;
@@ -111,7 +111,7 @@ public class ConstructorTalon
 		Map<String, BigDecimal> ajustes = new HashMap<String, BigDecimal>();
 		while (it.hasNext()) {
 			String operaciones = it.next();
-			OperacionType operacion = (OperacionType)servicioXML.unmarshall("ec.gov.sri.anexo.preciosTransferencias.v02", operaciones, OperacionType.class);
+			OperacionType operacion = (OperacionType)servicioXML.unmarshall("ec.gov.sri.anexo.opre.v02", operaciones, OperacionType.class);
 
 				if (operacion == null)
 				{
@@ -202,13 +202,9 @@ public class ConstructorTalon
 						resumenOperaciones.setTotalPasivo(operacion.getValor().doubleValue());
 					}
 					resumenOperaciones.setCodigoTipoOperacion(codTipoOperacion);
-					// numOperac may be null on the first operation of a code, and then it adds
-					// nothing.
-					if (operacion.getNumOperac() != null) 
-					{
-						totalNroOperaciones += operacion.getNumOperac();
-						resumenOperaciones.setNumeroOperaciones(operacion.getNumOperac());
-					}						
+					// numOperac is an int, so an absent element counts as 0.
+					totalNroOperaciones += operacion.getNumOperac();
+					resumenOperaciones.setNumeroOperaciones(operacion.getNumOperac());
 					CodigoTipoOperacion codigoTipoOperacion = servicioCodigoTipoOperacion.buscarCodigoTipoOperacion(codTipoOperacion);
 					resumenOperaciones.setDescripcionTipoOperacion(codigoTipoOperacion.getNombre());
 					operacionesPorCodigo.add(resumenOperaciones);
@@ -260,8 +256,7 @@ public class ConstructorTalon
 							operacionesPorCodigo.get(index).setTotalPasivo(operacionesPorCodigo.get(index).getTotalPasivo() + operacion.getValor().doubleValue());
 						}
 					}
-					// On later operations of a code, numOperac and the stored count must be
-					// non-null, because both are unboxed here.
+					// The stored count was set by the first operation of the code.
 					operacionesPorCodigo.get(index).setNumeroOperaciones(operacionesPorCodigo.get(index).getNumeroOperaciones() + operacion.getNumOperac());
 					totalNroOperaciones += operacion.getNumOperac();
 				}
@@ -307,7 +302,7 @@ public class ConstructorTalon
 		
 		while (it.hasNext()) {
 			String empresasString = it.next();
-			EmpresaType empresa = (EmpresaType)servicioXML.unmarshall("ec.gov.sri.anexo.preciosTransferencias.v02", empresasString, EmpresaType.class);
+			EmpresaType empresa = (EmpresaType)servicioXML.unmarshall("ec.gov.sri.anexo.opre.v02", empresasString, EmpresaType.class);
 			// Companies are deduplicated by denominacion. A later entry with the same name is
 			// dropped even if its other fields differ.
 			if (empresas.get(empresa.getDenominacion()) == null) 

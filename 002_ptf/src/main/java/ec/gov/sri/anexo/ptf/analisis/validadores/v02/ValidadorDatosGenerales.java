@@ -1,6 +1,6 @@
 package ec.gov.sri.anexo.ptf.analisis.validadores.v02;
 
-import ec.gov.sri.analisis.Critica;
+import ec.gov.sri.validacion.Critica;
 import ec.gov.sri.analisis.CriticaUtil;
 
 import java.util.ArrayList;

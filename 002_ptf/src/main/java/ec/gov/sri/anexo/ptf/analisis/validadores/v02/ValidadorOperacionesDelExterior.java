@@ -1,8 +1,8 @@
 package ec.gov.sri.anexo.ptf.analisis.validadores.v02;
 
-import ec.gov.sri.analisis.Critica;
+import ec.gov.sri.validacion.Critica;
 import ec.gov.sri.analisis.CriticaUtil;
-import ec.gov.sri.anexo.preciosTransferencias.v02.OperacionType;
+import ec.gov.sri.anexo.opre.v02.OperacionType;
 
 import java.util.ArrayList;
 import java.util.Collection;

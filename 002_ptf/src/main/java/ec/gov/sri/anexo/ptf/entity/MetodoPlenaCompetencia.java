@@ -1,0 +1,20 @@
+package ec.gov.sri.anexo.ptf.entity;
+
+public class MetodoPlenaCompetencia {
+
+	private final int codigo;
+	private final String nombre;
+
+	public MetodoPlenaCompetencia(int codigo, String nombre) {
+		this.codigo = codigo;
+		this.nombre = nombre;
+	}
+
+	public int getCodigo() {
+		return codigo;
+	}
+
+	public String getNombre() {
+		return nombre;
+	}
+}

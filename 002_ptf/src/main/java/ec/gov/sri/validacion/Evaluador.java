@@ -1,0 +1,8 @@
+package ec.gov.sri.validacion;
+
+import java.util.List;
+
+public interface Evaluador {
+
+	Evaluacion evaluar(List<Critica> criticas);
+}

@@ -1,0 +1,5 @@
+package ec.gov.sri.validacion;
+
+public enum Severidad {
+	ERROR
+}
