@@ -2,24 +2,13 @@ package ec.gov.sri.anexo.ptf.servicios;
 
 import ec.gov.sri.anexo.ptf.entity.MetodoPlenaCompetencia;
 
-import java.util.Properties;
-
 /**
- * Catálogo de métodos de plena competencia; Spring le entrega el catálogo (código = nombre).
+ * Catálogo de métodos de plena competencia.
  */
-public class ServicioMetodoPlenaCompetencia {
+public class ServicioMetodoPlenaCompetencia extends ServicioCatalogo {
 
-	private Properties catalogo;
-
-	public void setCatalogo(Properties catalogo) {
-		this.catalogo = catalogo;
-	}
-
-	/**
-	 * @return el método del código, o null si el catálogo no lo tiene
-	 */
 	public MetodoPlenaCompetencia buscarMetodoPlenaCompetencia(int codigo) {
-		String nombre = catalogo.getProperty(String.valueOf(codigo));
+		String nombre = buscarNombre(codigo);
 		return nombre == null ? null : new MetodoPlenaCompetencia(codigo, nombre);
 	}
 }
