@@ -13,7 +13,9 @@ import ec.gov.sri.anexo.opre.v02.OperacionesType;
 import ec.gov.sri.anexo.opre.v02.OpreType;
 import ec.gov.sri.anexo.opre.v02.SeleccionType;
 import ec.gov.sri.anexo.servicio.ice.carga.exceptions.DigesterException;
+import ec.gov.sri.anexo.servicio.core.validacion.VariablesGlobales;
 import ec.gov.sri.dimm.opre.validacion.digester.ParserAnexoOpre;
+import ec.gov.sri.dimm.opre.validacion.digester.ParserValidacionOpre;
 import ec.gov.sri.dimm.opre.validacion.servicios.utils.ValidacionSchema;
 import ec.gov.sri.validacion.Analisis;
 import ec.gov.sri.validacion.Critica;
@@ -110,6 +112,11 @@ public class OpreServicioValidacionTest {
 		assertTrue(mensajes.get(0).contains("debe tener el valor S cuando el campo 'Tipo de Operación' es 1 o 2"));
 		assertTrue(mensajes.get(1).contains("'Dirección' de la empresa PACIFICO es requerido"));
 		assertTrue(mensajes.get(2).contains("La empresa: denominación: ANDES, código de país: 840 e identificación tributaria: US-1 está duplicada."));
+		try (InputStream xml = new FileInputStream(CRITICAS)) {
+			Analisis analisis = new ParserValidacionOpre(new VariablesGlobales()).parse(parametros -> false, xml, 2017);
+			assertEquals(2, analisis.getCriticas().size());
+			assertFalse(analisis.isAceptado());
+		}
 	}
 
 	@Test
