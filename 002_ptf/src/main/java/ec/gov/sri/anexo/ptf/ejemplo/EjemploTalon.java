@@ -40,9 +40,10 @@ public class EjemploTalon {
 		ServicioXML servicioXML = new ServicioXML();
 
 		List<Critica> criticas = new ArrayList<Critica>(new ValidadorDatosGenerales().validar(anio));
+		ValidadorOperacionesDelExterior validador = new ValidadorOperacionesDelExterior();
 		for (String operacion : operaciones) {
 			OperacionType tipo = (OperacionType) servicioXML.unmarshall("ec.gov.sri.anexo.opre.v02", operacion, OperacionType.class);
-			criticas.addAll(new ValidadorOperacionesDelExterior().validar(anio, tipo, null));
+			criticas.addAll(validador.validar(anio, tipo, null));
 		}
 		System.out.println("Criticas: " + criticas.size());
 		for (Critica critica : criticas) {
