@@ -303,6 +303,11 @@ public class ConstructorTalon
 		while (it.hasNext()) {
 			String empresasString = it.next();
 			EmpresaType empresa = (EmpresaType)servicioXML.unmarshall("ec.gov.sri.anexo.opre.v02", empresasString, EmpresaType.class);
+			if (empresa == null)
+			{
+				log.error("Error al obtener el objeto empresa del archivo XML.");
+				throw new ExcepcionServicio();
+			}
 			// Companies are deduplicated by denominacion. A later entry with the same name is
 			// dropped even if its other fields differ.
 			if (empresas.get(empresa.getDenominacion()) == null) 
