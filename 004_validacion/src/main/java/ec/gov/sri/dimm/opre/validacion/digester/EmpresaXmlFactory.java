@@ -2,8 +2,10 @@ package ec.gov.sri.dimm.opre.validacion.digester;
 
 import ec.gov.sri.anexo.servicio.core.validacion.CommonDigesterFactory;
 import ec.gov.sri.dimm.opre.validacion.modeloXml.EmpresaXml;
+import ec.gov.sri.dimm.opre.validacion.modeloXml.OperacionXml;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 
 public class EmpresaXmlFactory extends CommonDigesterFactory {
 
@@ -13,7 +15,7 @@ public class EmpresaXmlFactory extends CommonDigesterFactory {
 
 	/**
 	 * Clears every field filled from the XML so a later empresa starts empty, with its total of
-	 * operaciones back at zero.
+	 * operaciones back at zero and its list of operaciones empty.
 	 */
 	protected void reset() {
 		EmpresaXml temp = (EmpresaXml) item;
@@ -24,5 +26,6 @@ public class EmpresaXmlFactory extends CommonDigesterFactory {
 		temp.setIdentificacionTributaria(null);
 		temp.setSupuestos(null);
 		temp.setTotalValorOperaciones(new BigDecimal("0"));
+		temp.setListaOperaciones(new ArrayList<OperacionXml>());
 	}
 }

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One empresa of the file. It adds up the valor of its operaciones as each one is closed by the
- * digester.
+ * One empresa of the file. It adds up the valor of its operaciones and keeps them in
+ * listaOperaciones as each one is closed by the digester.
  */
 public class EmpresaXml extends DigesterBeanSupport {
 
@@ -104,5 +104,6 @@ public class EmpresaXml extends DigesterBeanSupport {
 		// Procesar el item para que delegue el chequeo al concepto
 		// correspondiente
 		item.processNode();
+		listaOperaciones.add(item);
 	}
 }

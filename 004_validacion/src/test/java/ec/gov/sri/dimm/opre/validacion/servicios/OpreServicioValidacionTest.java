@@ -16,6 +16,7 @@ import ec.gov.sri.anexo.servicio.ice.carga.exceptions.DigesterException;
 import ec.gov.sri.anexo.servicio.core.validacion.VariablesGlobales;
 import ec.gov.sri.dimm.opre.validacion.digester.ParserAnexoOpre;
 import ec.gov.sri.dimm.opre.validacion.digester.ParserValidacionOpre;
+import ec.gov.sri.dimm.opre.validacion.modeloXml.EmpresaXml;
 import ec.gov.sri.dimm.opre.validacion.servicios.utils.ValidacionSchema;
 import ec.gov.sri.validacion.Analisis;
 import ec.gov.sri.validacion.Critica;
@@ -28,6 +29,7 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
@@ -112,11 +114,14 @@ public class OpreServicioValidacionTest {
 		assertTrue(mensajes.get(0).contains("debe tener el valor S cuando el campo 'Tipo de Operación' es 1 o 2"));
 		assertTrue(mensajes.get(1).contains("'Dirección' de la empresa PACIFICO es requerido"));
 		assertTrue(mensajes.get(2).contains("La empresa: denominación: ANDES, código de país: 840 e identificación tributaria: US-1 está duplicada."));
+		// Cada empresa llega a su revisión con solo sus propias operaciones.
+		List<Integer> operaciones = new ArrayList<Integer>();
 		try (InputStream xml = new FileInputStream(CRITICAS)) {
-			Analisis analisis = new ParserValidacionOpre(new VariablesGlobales()).parse(parametros -> false, xml, 2017);
+			Analisis analisis = new ParserValidacionOpre(new VariablesGlobales()).parse(parametros -> !operaciones.add(((EmpresaXml) parametros[0]).getListaOperaciones().size()), xml, 2017);
 			assertEquals(2, analisis.getCriticas().size());
 			assertFalse(analisis.isAceptado());
 		}
+		assertEquals(Arrays.asList(1, 1, 1), operaciones);
 	}
 
 	@Test
