@@ -205,10 +205,9 @@ public class OpreImportWizard extends Wizard implements INewWizard {
 		 // false.
 		 boolean camposCompletos = false;
 					
-		try {
-			String path = this.page0.getFilePath();					
-			// Rows are tab separated. The first field is E for a company or O for an operation.
-			CSVReader reader = new CSVReader(new FileReader(path),'\t');
+		String path = this.page0.getFilePath();					
+		// Rows are tab separated. The first field is E for a company or O for an operation.
+		try (CSVReader reader = new CSVReader(new FileReader(path),'\t')) {
 			OpreXmlEmpresa empresa = new OpreXmlEmpresa();
 			OpreXmlOperacion operacion = new OpreXmlOperacion();	
 			String[] nextLine;
@@ -366,6 +365,8 @@ public class OpreImportWizard extends Wizard implements INewWizard {
 			return validarXml(); 
 		}catch(Exception e){
 			e.printStackTrace();
+			this.servicioForm.delete(idFormulario);
+			DimmCoreUtils.desplegarError(e.getMessage(), e);
 			 return Boolean.FALSE;
 		}
 	}
@@ -382,6 +383,7 @@ public class OpreImportWizard extends Wizard implements INewWizard {
 			// Schema validation comes first. Business rules are checked only if the schema accepts
 			// the file, and the file is persisted only when there are no criticas.
 			analisis = validacionSchema.validarXml(fileSource);			
+			fileSource.close();
 			
 			if (analisis.isAceptado()) {
 				criticas = this.servicioValidacion.validarArchivo(path);				
