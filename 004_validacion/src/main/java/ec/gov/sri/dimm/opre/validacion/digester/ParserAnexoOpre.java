@@ -37,14 +37,13 @@ public class ParserAnexoOpre {
 			digester.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			digester.parse(xmlFile);
 		} catch (Exception e) {
-			ParserAnexoOpre.log.error("Error en parse del digester", e);
+			log.error("Error en parse del digester", e);
 			// On any failure no Anexo is built and the cause travels inside DigesterException.
 			throw new DigesterException(e);
 		}
 		// anioFiscal is still 0 and informante still null if those elements are missing from the
 		// file.
-		Anexo anexo = new Anexo("", "", informante, anioFiscal, 0, 1, Boolean.FALSE);
-		return anexo;
+		return new Anexo("", "", informante, anioFiscal, 0, 1, Boolean.FALSE);
 	}
 
 	public String getInformante() {
