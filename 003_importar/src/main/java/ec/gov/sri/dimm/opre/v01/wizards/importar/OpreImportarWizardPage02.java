@@ -76,9 +76,7 @@ public class OpreImportarWizardPage02 extends WizardPage {
 		cmbAnio.setLayoutData(gd_cmbAnio);
 		// The year list runs from 2005 to the current year, inclusive. The current year is read
 		// when the page is created.
-		Calendar fecha1 = Calendar.getInstance();
-		String fecha = Integer.toString(fecha1.get(Calendar.YEAR));
-		int anioActual = Integer.parseInt(fecha);
+		int anioActual = Calendar.getInstance().get(Calendar.YEAR);
 		for (int i = 2005; i <= anioActual; i++) {
 			this.cmbAnio.add(String.valueOf(i));
 		}
