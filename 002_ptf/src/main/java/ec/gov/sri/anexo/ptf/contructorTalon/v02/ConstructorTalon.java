@@ -130,10 +130,10 @@ public class ConstructorTalon
 				// never gets an AjustePrecioDto.
 				if (ajustes.get(operacion.getMetPlenaComp()) != null) 
 				{
-					Iterator itAjustes = listAjustes.iterator(); 
+					Iterator<AjustePrecioDto> itAjustes = listAjustes.iterator(); 
 					while(itAjustes.hasNext())
 					{
-						AjustePrecioDto ajusteDto = (AjustePrecioDto)itAjustes.next();
+						AjustePrecioDto ajusteDto = itAjustes.next();
 						// metPlenaComp must be numeric, or parseInt throws NumberFormatException.
 						// The DTO is matched by the parsed code.
 						if(operacion.getMetPlenaComp() != null && ajusteDto.getCodigo() == Integer.parseInt(operacion.getMetPlenaComp()))
