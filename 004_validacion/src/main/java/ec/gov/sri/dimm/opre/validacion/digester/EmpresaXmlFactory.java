@@ -25,7 +25,7 @@ public class EmpresaXmlFactory extends CommonDigesterFactory {
 		temp.setDireccion(null);
 		temp.setIdentificacionTributaria(null);
 		temp.setSupuestos(null);
-		temp.setTotalValorOperaciones(new BigDecimal("0"));
+		temp.setTotalValorOperaciones(BigDecimal.ZERO);
 		temp.setListaOperaciones(new ArrayList<OperacionXml>());
 	}
 }

@@ -26,7 +26,7 @@ public class EmpresaXml extends DigesterBeanSupport {
 	 * Starts at zero so the first processOperaciones can add to it without a null check.
 	 */
 	public EmpresaXml() {
-		setTotalValorOperaciones(new BigDecimal("0"));
+		setTotalValorOperaciones(BigDecimal.ZERO);
 	}
 
 	public String getDenominacion() {
