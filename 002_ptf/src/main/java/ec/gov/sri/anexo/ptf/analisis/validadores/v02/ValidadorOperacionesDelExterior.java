@@ -15,10 +15,10 @@ public class ValidadorOperacionesDelExterior
 	private static final String N = "N";
 	private static final String S = "S";
 
-	private static final String _4 = "4";
-	private static final String _3 = "3";
-	private static final String _2 = "2";
-	private static final String _1 = "1";
+	private static final String TIPO_PASIVO = "4";
+	private static final String TIPO_ACTIVO = "3";
+	private static final String TIPO_EGRESO = "2";
+	private static final String TIPO_INGRESO = "1";
 	
 	private static final String _401 = "401";
 	private static final String _307 = "307";
@@ -99,14 +99,14 @@ public class ValidadorOperacionesDelExterior
 	{
 		// getTipoOperacion() must be non-null. Types 1 and 2 demand S. Types 3 and 4 accept S or N
 		// but reject an empty value.
-		if ((operacion.getTipoOperacion().equalsIgnoreCase(_1) || operacion.getTipoOperacion()
-				.equalsIgnoreCase(_2))
+		if ((operacion.getTipoOperacion().equalsIgnoreCase(TIPO_INGRESO) || operacion.getTipoOperacion()
+				.equalsIgnoreCase(TIPO_EGRESO))
 				&& N.equalsIgnoreCase(operacion.getUtilizaMetodo().value()))
 		{
 			criticas.add(CriticaUtil.crearCriticaError("\r\nEl campo 'Utiliza método para aplicar el Principio de Plena Competencia' debe tener el valor S cuando el campo 'Tipo de Operación' es 1 o 2."));
 		}
-		if ((operacion.getTipoOperacion().equalsIgnoreCase(_3) || operacion.getTipoOperacion()
-				.equalsIgnoreCase(_4))
+		if ((operacion.getTipoOperacion().equalsIgnoreCase(TIPO_ACTIVO) || operacion.getTipoOperacion()
+				.equalsIgnoreCase(TIPO_PASIVO))
 				&& CADENA_VACIA.equalsIgnoreCase(operacion.getUtilizaMetodo().value()))
 		{
 			criticas.add(CriticaUtil.crearCriticaError("\r\nEl campo 'Utiliza método para aplicar el Principio de Plena Competencia' debe tener el valor S o N cuando el campo 'Tipo de Operación' es 3 o 4."));
